@@ -4,7 +4,7 @@ import com.fennovel.jmsmartutils.controller.JMBasePresenter;
 import com.fennovel.jmsmartutils.controller.JMBaseView;
 import com.fennovel.jmsmartutils.system.JMSystem;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class MainPresenter extends JMBasePresenter<JMBaseView> {
@@ -13,9 +13,6 @@ public class MainPresenter extends JMBasePresenter<JMBaseView> {
      * The list's rows: the app's language and whether it uses the lunar calendar.
      */
     public List<String> getRows() {
-        List<String> rows = new ArrayList<>();
-        rows.add("Language: " + JMSystem.getLanguageType());
-        rows.add("Lunar setting: " + new JMSystem().isLunarSetting());
-        return rows;
+        return Arrays.asList("Language: " + JMSystem.getLanguageType(), "Lunar setting: " + new JMSystem().isLunarSetting());
     }
 }

@@ -10,9 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennovel.jmsmartutils.example.R;
 
-/**
- * Binding of activity_main, a layout with no variables.
- */
 public class ActivityMainBinding extends ViewDataBinding {
 
     public final TextView info;

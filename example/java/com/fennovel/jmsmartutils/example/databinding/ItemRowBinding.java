@@ -7,9 +7,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binding of item_row, whose variable item is the row's text.
- */
 public class ItemRowBinding extends ViewDataBinding {
 
     public final TextView text;
@@ -30,17 +27,13 @@ public class ItemRowBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirty = true;
-        }
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirty;
-        }
+        return mDirty;
     }
 
     // No BR ids are generated here, so the variable is set through its setter.
@@ -56,9 +49,7 @@ public class ItemRowBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
-            mDirty = false;
-        }
+        mDirty = false;
         text.setText(mItem);
     }
 }
