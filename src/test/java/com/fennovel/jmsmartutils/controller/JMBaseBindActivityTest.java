@@ -83,7 +83,7 @@ public class JMBaseBindActivityTest {
         @Override protected JMStatusBarMode showBarStatus() { return mode; }
         @Override protected boolean isLinear() { return linear; }
         @Override protected boolean isOpenDagger() { return dagger; }
-        @Override protected boolean isBarDarkFont() { return true; }
+        @Override protected boolean isBarDarkFont() { return mode == JMStatusBarMode.Color; }
         @Override protected void initTitleBar(JMTitleBar titleBar) { initBar = titleBar; }
         @Override protected void initToolBar(Toolbar toolbar) { initBar = toolbar; }
         @Override protected void initPresenterData() { calls.add("initPresenterData"); }
@@ -191,6 +191,8 @@ public class JMBaseBindActivityTest {
         Screen.mode = JMStatusBarMode.Screen;
         screen = start();
         assertEquals(Color.TRANSPARENT, screen.getWindow().getStatusBarColor());
+        appearance = screen.getWindow().getInsetsController().getSystemBarsAppearance();
+        assertEquals(0, appearance & WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
         assertEquals(statusBarHeight, ((ViewGroup.MarginLayoutParams) screen.mTitleBar.getLayoutParams()).topMargin);
 
         Screen.mode = JMStatusBarMode.Gradual;
