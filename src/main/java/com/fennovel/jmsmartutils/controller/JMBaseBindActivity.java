@@ -446,7 +446,7 @@ public abstract class JMBaseBindActivity<P extends JMBasePresenter, DB extends V
      * 显示加载成功
      */
     protected void showSuccess() {
-        mBaseLoadService.showSuccess();
+        if (mBaseLoadService != null) mBaseLoadService.showSuccess();
     }
 
     /**

@@ -74,10 +74,11 @@ public class JMBaseBindActivityTest {
         static JMTopBarType type;
         static JMStatusBarMode mode;
         static boolean linear, dagger;
+        static int layout;
         final List<String> calls = new ArrayList<>();
         Object initBar;
 
-        @Override protected int getRootLayoutResID() { return R.layout.activity_main; }
+        @Override protected int getRootLayoutResID() { return layout; }
         @Override protected JMBasePresenter<JMBaseView> createPresenter() { return mPresenter; }
         @Override protected JMTopBarType getTopBarType() { return type; }
         @Override protected JMStatusBarMode showBarStatus() { return mode; }
@@ -102,6 +103,7 @@ public class JMBaseBindActivityTest {
         Screen.mode = JMStatusBarMode.Color;
         Screen.linear = true;
         Screen.dagger = false;
+        Screen.layout = R.layout.activity_main;
     }
 
     private static Screen start() {
@@ -153,6 +155,12 @@ public class JMBaseBindActivityTest {
         assertSame(screen.findViewById(android.R.id.content), screen.mDataBinding.getRoot().getParent().getParent());
         screen.setTitle("Hello");
         assertEquals("Hello", screen.getTitle().toString());
+    }
+
+    @Test
+    public void zeroLayoutStartsWithoutContent() {
+        Screen.layout = 0;
+        assertNull(start().mDataBinding);
     }
 
     @Test
