@@ -23,19 +23,19 @@ public abstract class JMBaseBindAdapter<T, BD extends ViewDataBinding> extends J
     }
 
     @Override
-    protected void convert(@NotNull BaseDataBindingHolder<BD> tBaseDataBindingHolder, T t) {
+    protected void convert(@NotNull BaseDataBindingHolder<BD> holder, T item) {
         //Adapter绑定数据
-        BD itemBinding = tBaseDataBindingHolder.getDataBinding();
+        BD itemBinding = holder.getDataBinding();
         // Holders whose item layout is not a data binding layout have no binding and are skipped.
         // Pending bindings run before the subclass convert, so it sees views already filled with
         // the item's data.
         if (itemBinding != null) {
             //初始化数据
-            bindData(itemBinding, t);
+            bindData(itemBinding, item);
             //Adapter绑定数据，刷新
             itemBinding.executePendingBindings();
             //监听器等
-            convert(itemBinding, t);
+            convert(itemBinding, item);
         }
     }
 
