@@ -265,9 +265,9 @@ public abstract class JMBaseBindActivity<P extends JMBasePresenter, DB extends V
         // only once, so this runs once per activity.
         super.setContentView(titleBarContentView());
         //添加头部layout
-        ViewStub toolbarVs = findViewById(R.id.title_bar_stub);
-        toolbarVs.setLayoutResource(R.layout.inc_title_bar);
-        toolbarVs.inflate();
+        ViewStub titleBarStub = findViewById(R.id.title_bar_stub);
+        titleBarStub.setLayoutResource(R.layout.inc_title_bar);
+        titleBarStub.inflate();
         // This activity receives the title bar's clicks as its delegate.
         mTitleBar = findViewById(R.id.titleBar);
         mTitleBar.setDelegate(this);
@@ -294,9 +294,9 @@ public abstract class JMBaseBindActivity<P extends JMBasePresenter, DB extends V
     protected View initToolbarContentView() {
         super.setContentView(toolbarContentView());
         //添加头部layout
-        ViewStub titleBarStub = findViewById(R.id.title_bar_stub);
-        titleBarStub.setLayoutResource(R.layout.inc_toolbar);
-        titleBarStub.inflate();
+        ViewStub toolbarVs = findViewById(R.id.title_bar_stub);
+        toolbarVs.setLayoutResource(R.layout.inc_toolbar);
+        toolbarVs.inflate();
         mToolbar = findViewById(R.id.toolbar);
         // Installing the toolbar as action bar makes getSupportActionBar non-null, which the up
         // arrow and setTitle rely on.
