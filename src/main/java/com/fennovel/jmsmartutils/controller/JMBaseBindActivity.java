@@ -53,11 +53,10 @@ public abstract class JMBaseBindActivity<P extends JMBasePresenter, DB extends V
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //设置根布局文件
-        View contentView = null;
         // A zero layout id skips the content view, the binding and the load service, so
         // mDataBinding and mBaseLoadService stay null.
         if (getRootLayoutResID() != 0) {
-            contentView = initContentView();
+            View contentView = initContentView();
             onContentViewInitCompleted(contentView);
         }
         //初始化标题栏根容器
