@@ -90,8 +90,8 @@ public class JMSystem {
 
     public static String getSysVersionName(Context context) {
         try {
-            PackageInfo manager = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return manager.versionName;
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            return packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
@@ -99,9 +99,9 @@ public class JMSystem {
 
     public static long getSysVersionCode(Context context) {
         try {
-            PackageInfo manager = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             // getLongVersionCode exists only from API 28 onward.
-            return manager.getLongVersionCode();
+            return packageInfo.getLongVersionCode();
         } catch (PackageManager.NameNotFoundException e) {
             return 0L;
         }
