@@ -40,14 +40,11 @@ public class JMSystem {
             // This covers a missing permission, a thrown exception, and an empty or null device
             // ID.
             if (TextUtils.isEmpty(deviceID)) {
-                UUID uuid = UUID.randomUUID();
-                String strDeviceID = uuid.toString();
-                deviceID = strDeviceID.replace("-","");
+                deviceID = UUID.randomUUID().toString().replace("-","");
             }
 
-            MessageDigest messageDigest = null;
             try {
-                messageDigest = MessageDigest.getInstance("MD5");
+                MessageDigest messageDigest = MessageDigest.getInstance("MD5");
                 byte[] digest = messageDigest.digest(deviceID.getBytes());
                 StringBuilder stringBuilder = new StringBuilder();
                 int len = 0;
@@ -70,8 +67,7 @@ public class JMSystem {
                         }
                     }
                 }
-                deviceID = stringBuilder.toString();
-                deviceID = deviceID.toUpperCase();
+                deviceID = stringBuilder.toString().toUpperCase();
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
