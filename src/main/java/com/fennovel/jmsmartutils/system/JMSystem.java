@@ -1,5 +1,6 @@
 package com.fennovel.jmsmartutils.system;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -28,7 +29,7 @@ public class JMSystem {
         String deviceID = JMSp.getInstance(context, "kJimiSmartUtilsSDKInfo").getString("kAppID");
 
         if (TextUtils.isEmpty(deviceID)) {
-                boolean hasPermission = JMPermissions.isGranted("android.permission.READ_PHONE_STATE");
+                boolean hasPermission = JMPermissions.isGranted(Manifest.permission.READ_PHONE_STATE);
                 if (hasPermission) {
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     try {
